@@ -1,0 +1,7 @@
+package com.seldera.bluetoothspeaker.model.event;
+
+/**
+ * Empty marker event. Receivers act on its type alone.
+ */
+public class ItemItentEvent {
+}
