@@ -3,11 +3,13 @@ package com.seldera.bluetoothspeaker;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.ParcelUuid;
 import android.support.v7.widget.RecyclerView;
@@ -42,11 +44,14 @@ public abstract class AppTestBase {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     protected MainActivity main;
 
+    /** The user has granted every permission that the app asks for. */
     @Before
-    public void startApp() {
+    public void startApp() throws Exception {
         EventBus.getDefault().removeAllStickyEvents();
         SPUtils.getInstance().clear();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(app).grantPermissions(info.requestedPermissions);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         main = build(MainActivity.class, null);
     }
@@ -69,9 +74,10 @@ public abstract class AppTestBase {
         throw new AssertionError(activity);
     }
 
-    /** Leaves a screen for good, as the back key does. */
+    /** Leaves a screen for good, as the back key does: the screen below comes back. */
     protected void close(Activity screen) {
-        controller(screen).pause().stop().destroy();
+        controllers.remove(controller(screen).pause().stop().destroy());
+        controllers.get(controllers.size() - 1).restart().resume();
         idle();
     }
 
