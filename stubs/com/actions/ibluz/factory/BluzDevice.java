@@ -23,9 +23,9 @@ import com.actions.ibluz.manager.IBluzManager;
 import java.util.Arrays;
 
 public class BluzDevice implements IBluzDevice {
-    public static final int STATE_CONNECTED = 11;
-    public static final int STATE_DISCONNECTED = 13;
-    public static final int STATE_FAILED = 14;
+    private static final int STATE_CONNECTED = 11;
+    private static final int STATE_DISCONNECTED = 13;
+    private static final int STATE_FAILED = 14;
     private static final ParcelUuid SERIAL_PORT = ParcelUuid.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
     private final Handler handler = new Handler(Looper.getMainLooper());
