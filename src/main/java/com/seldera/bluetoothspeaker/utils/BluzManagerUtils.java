@@ -44,8 +44,8 @@ public class BluzManagerUtils {
         IBluzManager manager = getIBluzManager();
         if (manager != null) {
             manager.setOnCustomCommandListener((what, data) -> EventBus.getDefault().post(new CustomCommandEvent(what, data)));
+            manager.sendCustomCommand(KEY_QUERY_LIGHT, new byte[0]);
         }
-        send(KEY_QUERY_LIGHT);
     }
 
     public void sendColor(int mode, int red, int green, int blue) {
