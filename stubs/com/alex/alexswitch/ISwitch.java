@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the alexswitch on/off switch (com.alex.alexswitch), which no registry serves: a tap
+ * flips it and calls open() or close(); setIsOpen only sets it. The attributes in
+ * R.styleable.ISwitch colour it: a track in openColor or closeColor with a round button in
+ * buttonColor that slides across in animationTime ms.
+ */
 package com.alex.alexswitch;
 
 import android.animation.ValueAnimator;
@@ -9,10 +15,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * An on/off switch: a track in openColor or closeColor with a round button that slides across in
- * animationTime ms. A tap flips it and calls open() or close(); setIsOpen only sets it.
- */
 public class ISwitch extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int buttonColor;
