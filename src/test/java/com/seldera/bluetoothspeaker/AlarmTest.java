@@ -132,6 +132,18 @@ public class AlarmTest extends AppTestBase {
     }
 
     @Test
+    public void aDayTickedAfterAShortcutIsTheOnlyDayItRepeats() {
+        connectSpeaker();
+        openAlarms();
+        SetDataActivity editor = openEditor(alarms.findViewById(R.id.ib_toset_alarm));
+        click(editor.findViewById(R.id.id_apple_lamp));
+        click(editor.findViewById(R.id.cb_weekdays));
+        click(editor.findViewById(R.id.cb_mon));
+        click(editor.findViewById(R.id.btn_save));
+        assertArrayEquals(new boolean[]{false, true, false, false, false, false, false}, slot(0).repeat);
+    }
+
+    @Test
     public void savingNeedsLampOrSoundAndADayOrOnce() {
         connectSpeaker();
         openAlarms();

@@ -335,6 +335,7 @@ public class SetDataActivity extends BaseActivity implements CompoundButton.OnCh
                     date[3] = true;
                     date[4] = true;
                     date[5] = true;
+                    isShortCutKey = true;
                 } else {
                     setRepeatMode(false);
                 }
@@ -348,6 +349,7 @@ public class SetDataActivity extends BaseActivity implements CompoundButton.OnCh
                     setRepeatMode(false);
                     date[0] = true;
                     date[6] = true;
+                    isShortCutKey = true;
                 } else {
                     setRepeatMode(false);
                 }
@@ -363,6 +365,7 @@ public class SetDataActivity extends BaseActivity implements CompoundButton.OnCh
                     for (int i = 0; i < date.length; i++) {
                         date[i] = true;
                     }
+                    isShortCutKey = true;
                 } else {
                     setRepeatMode(false);
                 }

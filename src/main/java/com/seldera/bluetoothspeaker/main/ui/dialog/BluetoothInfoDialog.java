@@ -64,6 +64,7 @@ public class BluetoothInfoDialog extends Dialog {
     }
 
     public void startLogoAnimat() {
+        stopLogoAnimat();
         // One full turn every 3500 ms. A repeat count of -1 repeats forever, and the linear
         // interpolator keeps the speed even across turns.
         rotation = ObjectAnimator.ofFloat(ivLogo, "Rotation", 0f, 360.0f);

@@ -216,9 +216,9 @@ public class SearchBluetoothDialog extends BaseDialogFragment {
                 // directly.
                 int position = rvBluetoothDevices.getChildAdapterPosition(view);
 
+                bluetoothInfoDialog.show();
                 bluetoothInfoDialog.setLogoDrawable(R.drawable.bluetooth_beingadded);
                 bluetoothInfoDialog.setTvBluetoothInfo("Pairing with seldeRa");
-                bluetoothInfoDialog.show();
                 bluetoothInfoDialog.startLogoAnimat();
                 BluetoothDevice bluetoothDevice = mDeviceList.get(position).getDevice();
                 bluzDeviceUtils.getBluzDevice().connect(bluetoothDevice);
@@ -320,9 +320,14 @@ public class SearchBluetoothDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops discovery and detaches the listener so no callback touches the destroyed views.
+        // Stops discovery, detaches the listener so no callback touches the destroyed views, and
+        // closes the info dialog's window, which a rotation or a finishing screen would leak.
         BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
         bluzDeviceUtils.setOnDiscoveryListener(null);
+        if (bluetoothInfoDialog.isShowing()) {
+            bluetoothInfoDialog.stopLogoAnimat();
+            bluetoothInfoDialog.dismiss();
+        }
         LogUtil.i("onDestroyView");
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;

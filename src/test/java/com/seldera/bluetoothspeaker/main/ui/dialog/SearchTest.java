@@ -62,6 +62,24 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
+    public void theConnectedSpeakerCanBeTappedBeforeTheSearchReportsItsStart() {
+        BluetoothDevice speaker = connectSpeaker();
+        click(main.findViewById(R.id.btn_search));
+        RecyclerView rows = rows((SearchBluetoothDialog) main.getSupportFragmentManager().findFragmentByTag("search"));
+        assertEquals("Connected", row(rows, 0, R.id.tv_device_state));
+        click(rows.getChildAt(0));
+        assertSame(speaker, BluzDeviceUtils.getInstance().getConnectionDevice());
+    }
+
+    @Test
+    public void closingTheAppWhileSearchingClosesTheSearchingLogoToo() {
+        BluetoothInfoDialog info = openSearch().bluetoothInfoDialog;
+        assertTrue(info.isShowing());
+        closeApp();
+        assertFalse(info.isShowing());
+    }
+
+    @Test
     public void aDeviceThatIsNoSpeakerIsTriedFiveTimesMoreThenFails() {
         SearchBluetoothDialog search = openSearch();
         broadcast(BluetoothDevice.ACTION_FOUND, device(SPEAKER, "Headphones", false));
