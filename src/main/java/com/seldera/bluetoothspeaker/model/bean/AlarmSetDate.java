@@ -13,10 +13,7 @@ public class AlarmSetDate {
     private boolean openState;
     private int index;
 
-    /**
-     * Returns the int index even though it uses the boolean-style "is" prefix.
-     */
-    public int isIndex() {
+    public int getIndex() {
         return index;
     }
 

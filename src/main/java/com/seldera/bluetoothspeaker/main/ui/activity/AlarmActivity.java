@@ -270,7 +270,7 @@ public class AlarmActivity extends BaseActivity {
 
     /**
      * alarmIndex is used as a position in setDateList, while the slot sent to the device comes
-     * from that row's isIndex().
+     * from that row's getIndex().
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void OnNotifyItemInfo(AlarmEditorItem bean) {
@@ -295,7 +295,7 @@ public class AlarmActivity extends BaseActivity {
             alarmEntry.hour = bean.getHour();
             alarmEntry.minute = bean.getMinute();
             alarmEntry.repeat = bean.getDate();
-            alarmEntry.index = alarmSetDate.isIndex();
+            alarmEntry.index = alarmSetDate.getIndex();
             alarmEntry.ringId = 1;
             alarmEntry.ringType = 3;
             Log.i("alarm", "编辑闹钟后发送给样机的闹钟序列号 = " + alarmEntry.index);
@@ -323,7 +323,7 @@ public class AlarmActivity extends BaseActivity {
             alarmEntry.hour = bean.getHour();
             alarmEntry.minute = bean.getMinute();
             alarmEntry.repeat = bean.getDate();
-            alarmEntry.index = alarmSetDate.isIndex();
+            alarmEntry.index = alarmSetDate.getIndex();
             alarmEntry.state = false;
             alarmEntry.ringId = 1;
             alarmEntry.ringType = 3;
@@ -384,7 +384,7 @@ public class AlarmActivity extends BaseActivity {
                 alarmEntry.hour = alarmSetDate.getHour();
                 alarmEntry.minute = alarmSetDate.getMinute();
                 alarmEntry.repeat = alarmSetDate.getDate();
-                alarmEntry.index = alarmSetDate.isIndex();
+                alarmEntry.index = alarmSetDate.getIndex();
                 Log.i("index", "打開闹钟序列號 = " + alarmEntry.index);
                 alarmEntry.state = true;
                 alarmEntry.ringId = 1;
@@ -414,7 +414,7 @@ public class AlarmActivity extends BaseActivity {
                 alarmEntry.hour = alarmSetDate.getHour();
                 alarmEntry.minute = alarmSetDate.getMinute();
                 alarmEntry.repeat = alarmSetDate.getDate();
-                alarmEntry.index = alarmSetDate.isIndex();
+                alarmEntry.index = alarmSetDate.getIndex();
                 Log.i("index", "关闭闹钟序列號 = " + alarmEntry.index);
                 alarmEntry.state = false;
                 alarmEntry.ringId = 1;
@@ -442,7 +442,7 @@ public class AlarmActivity extends BaseActivity {
         alarmAdapter.setDeleteItemListener(position -> {
             AlarmEntry alarmEntry = new AlarmEntry();
             AlarmSetDate alarmSetDate = setDateList.get(position);
-            alarmEntry.index = alarmSetDate.isIndex();
+            alarmEntry.index = alarmSetDate.getIndex();
             Log.i("idnex", "删除闹钟序列号" + alarmEntry.index);
             mAlarmManager.remove(alarmEntry);
             setDateList.remove(position);

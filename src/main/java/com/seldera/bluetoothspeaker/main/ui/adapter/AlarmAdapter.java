@@ -71,7 +71,7 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.ViewHolder> 
         AlarmSetDate alarm = list.get(position);
         AlarmEditorInfo info = new AlarmEditorInfo();
         info.setPosition(position);
-        info.setAlarmIndex(alarm.isIndex());
+        info.setAlarmIndex(alarm.getIndex());
         info.setHour(alarm.getHour());
         info.setMinute(alarm.getMinute());
         info.setDate(alarm.getDate());
