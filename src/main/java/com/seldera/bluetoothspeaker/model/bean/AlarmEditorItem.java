@@ -11,19 +11,19 @@ public class AlarmEditorItem {
     private boolean lampState;
     private boolean soundState;
     private boolean playState;
-    private int alarmIndex;
+    private int position;
 
     /**
-     * Argument order is date, hour, minute, lamp, sound, alarmIndex, then playState, which differs
+     * Argument order is date, hour, minute, lamp, sound, position, then playState, which differs
      * from the field order. The date array is kept by reference.
      */
-    public AlarmEditorItem(boolean[] date, int hour, int minute, boolean lampState, boolean soundState, int alarmIndex, boolean playState) {
+    public AlarmEditorItem(boolean[] date, int hour, int minute, boolean lampState, boolean soundState, int position, boolean playState) {
         this.date = date;
         this.hour = hour;
         this.minute = minute;
         this.lampState = lampState;
         this.soundState = soundState;
-        this.alarmIndex = alarmIndex;
+        this.position = position;
         this.playState = playState;
     }
 
@@ -75,11 +75,11 @@ public class AlarmEditorItem {
         this.soundState = soundState;
     }
 
-    public int getAlarmIndex() {
-        return alarmIndex;
+    public int getPosition() {
+        return position;
     }
 
-    public void setAlarmIndex(int alarmIndex) {
-        this.alarmIndex = alarmIndex;
+    public void setPosition(int position) {
+        this.position = position;
     }
 }

@@ -269,13 +269,13 @@ public class AlarmActivity extends BaseActivity {
     }
 
     /**
-     * alarmIndex is used as a position in setDateList, while the slot sent to the device comes
-     * from that row's getIndex().
+     * The edited row is found by its position in setDateList, while the slot sent to the device
+     * comes from that row's getIndex().
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void OnNotifyItemInfo(AlarmEditorItem bean) {
-        int alarmIndex = bean.getAlarmIndex();
-        AlarmSetDate alarmSetDate = setDateList.get(alarmIndex);
+        int position = bean.getPosition();
+        AlarmSetDate alarmSetDate = setDateList.get(position);
         alarmSetDate.setOpenState(bean.isPlayState());
         alarmSetDate.setDate(bean.getDate());
         alarmSetDate.setHour(bean.getHour());
