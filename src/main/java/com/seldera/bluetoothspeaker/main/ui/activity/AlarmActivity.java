@@ -57,7 +57,7 @@ public class AlarmActivity extends BaseActivity {
     /**
      * Copy of the alarm entries last read from the device.
      */
-    private List<AlarmEntry> setMcuAlarmList = new ArrayList<>();
+    private List<AlarmEntry> mcuAlarmList = new ArrayList<>();
     private BluzManagerUtils mBluzManagerUtils;
     private IAlarmManager mAlarmManager;
     private AlarmAdapter alarmAdapter;
@@ -69,11 +69,11 @@ public class AlarmActivity extends BaseActivity {
     /**
      * Slot indices the device currently reports as in use.
      */
-    private ArrayList<Integer> getIndexGroup = new ArrayList<>();
+    private ArrayList<Integer> indexGroup = new ArrayList<>();
     /**
      * Pool of candidate slots for a new alarm; OnSetDate refills it with 0 to 3 each time.
      */
-    private ArrayList<Integer> arrayList = new ArrayList<>();
+    private ArrayList<Integer> freeIndexes = new ArrayList<>();
     private PromptDialogV2 disconnectHintDialog;
 
     @Override
@@ -119,23 +119,23 @@ public class AlarmActivity extends BaseActivity {
      * only, "1" lamp only, "2" both; any other title leaves both flags at their defaults.
      */
     private void getRefreshdata() {
-        setMcuAlarmList.clear();
+        mcuAlarmList.clear();
         if (mAlarmManager != null) {
             List<AlarmEntry> alarmList = mAlarmManager.getList();
             for (AlarmEntry alarm : alarmList) {
-                setMcuAlarmList.add(alarm);
+                mcuAlarmList.add(alarm);
             }
         }
-        Log.i("abc", "size = " + setMcuAlarmList.size());
+        Log.i("abc", "size = " + mcuAlarmList.size());
         Log.i("alarm", "mAlarmManager = " + mAlarmManager);
         Log.i("alarm", "从蓝牙获取到的列表 = " + mAlarmManager.getList());
-        Log.i("alarm", "setMcuAlarmList = " + setMcuAlarmList);
-        for (int i = 0; i < setMcuAlarmList.size(); i++) {
-            AlarmEntry alarmEntry = setMcuAlarmList.get(i);
+        Log.i("alarm", "mcuAlarmList = " + mcuAlarmList);
+        for (int i = 0; i < mcuAlarmList.size(); i++) {
+            AlarmEntry alarmEntry = mcuAlarmList.get(i);
             int hour = alarmEntry.hour;
             int minute = alarmEntry.minute;
             int index = alarmEntry.index;
-            getIndexGroup.add(index);
+            indexGroup.add(index);
             boolean[] repeat = alarmEntry.repeat;
             String title = alarmEntry.title;
             boolean state = alarmEntry.state;
@@ -166,22 +166,22 @@ public class AlarmActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds getIndexGroup from a fresh device read, so the free-slot search does not rely on
+     * Rebuilds indexGroup from a fresh device read, so the free-slot search does not rely on
      * rows that may be out of date.
      */
     private void refreshIndexGroup() {
-        setMcuAlarmList.clear();
+        mcuAlarmList.clear();
         if (mAlarmManager != null) {
             List<AlarmEntry> alarmList = mAlarmManager.getList();
             for (AlarmEntry alarm : alarmList) {
-                setMcuAlarmList.add(alarm);
+                mcuAlarmList.add(alarm);
             }
         }
-        getIndexGroup.clear();
-        for (int i = 0; i < setMcuAlarmList.size(); i++) {
-            AlarmEntry alarmEntry = setMcuAlarmList.get(i);
+        indexGroup.clear();
+        for (int i = 0; i < mcuAlarmList.size(); i++) {
+            AlarmEntry alarmEntry = mcuAlarmList.get(i);
             int index = alarmEntry.index;
-            getIndexGroup.add(index);
+            indexGroup.add(index);
         }
     }
 
@@ -191,7 +191,7 @@ public class AlarmActivity extends BaseActivity {
         // On disconnect the rows are dropped and the empty-list hint is shown; on reconnect only
         // the hint dialog is dismissed.
         if (!event.isConnected()) {
-            setMcuAlarmList.clear();
+            mcuAlarmList.clear();
             tvAltert.setVisibility(View.VISIBLE);
             setDateList.clear();
             alarmAdapter.notifyDataSetChanged();
@@ -219,30 +219,30 @@ public class AlarmActivity extends BaseActivity {
         alarmEntry.hour = set.getHour();
         alarmEntry.ringId = 1;
         alarmEntry.ringType = 3;
-        arrayList.clear();
-        if (arrayList != null) {
-            arrayList.add(0);
-            arrayList.add(1);
-            arrayList.add(2);
-            arrayList.add(3);
+        freeIndexes.clear();
+        if (freeIndexes != null) {
+            freeIndexes.add(0);
+            freeIndexes.add(1);
+            freeIndexes.add(2);
+            freeIndexes.add(3);
         }
         // The free slot has to come from the device's current indices, not from the local rows.
         refreshIndexGroup();//重新从蓝牙获取闹钟序列号列表
 
         // Removes every used slot from the pool. Slots are unique, so at most one match is removed
         // per pass. Example: used [0, 2] leaves [1, 3], and slot 1 is taken.
-        for (int j = 0; j < getIndexGroup.size(); j++) {
-            if (arrayList != null && arrayList.contains(getIndexGroup.get(j))) {
-                for (int k = 0; k < arrayList.size(); k++) {
-                    if (arrayList.get(k).equals(getIndexGroup.get(j))) {
-                        arrayList.remove(k);
+        for (int j = 0; j < indexGroup.size(); j++) {
+            if (freeIndexes != null && freeIndexes.contains(indexGroup.get(j))) {
+                for (int k = 0; k < freeIndexes.size(); k++) {
+                    if (freeIndexes.get(k).equals(indexGroup.get(j))) {
+                        freeIndexes.remove(k);
                     }
                 }
             }
         }
         // If all four slots are in use the pool is empty and get(0) throws. The four-row cap in
         // onViewClicked guards the usual path.
-        alarmEntry.index = arrayList.get(0);
+        alarmEntry.index = freeIndexes.get(0);
         set.setIndex(alarmEntry.index);
         set.setOpenState(true);
         setDateList.add(set);
@@ -501,14 +501,14 @@ public class AlarmActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (getIndexGroup != null) {
-            getIndexGroup.clear();
+        if (indexGroup != null) {
+            indexGroup.clear();
         }
         if (setDateList != null) {
             setDateList.clear();
         }
-        if (arrayList != null) {
-            arrayList.clear();
+        if (freeIndexes != null) {
+            freeIndexes.clear();
         }
         Log.i("set", "onDestroy");
     }
