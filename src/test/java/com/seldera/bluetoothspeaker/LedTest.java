@@ -122,6 +122,6 @@ public class LedTest extends AppTestBase {
         reopen();
         wheel = led.findViewById(R.id.colorPickerView);
         assertEquals(radius, wheel.getCircleX());
-        assertEquals(2 * radius, wheel.getmCircleY());
+        assertEquals(2 * radius, wheel.getCircleY());
     }
 }

@@ -259,12 +259,12 @@ public class LedActivity extends BaseActivity implements CompoundButton.OnChecke
             @Override
             public void onColorChange(int red, int green, int blue) {
                 //取点
-                double v = Math.sqrt(Math.abs((pointX - colorPickerView.getCircleX()) * (pointX - colorPickerView.getCircleX()) + (pointY - colorPickerView.getmCircleY()) * (pointY - colorPickerView.getmCircleY())));
+                double v = Math.sqrt(Math.abs((pointX - colorPickerView.getCircleX()) * (pointX - colorPickerView.getCircleX()) + (pointY - colorPickerView.getCircleY()) * (pointY - colorPickerView.getCircleY())));
                 if (v > 8) {
                     postColor(red, green, blue);
                 }
                 pointX = colorPickerView.getCircleX();
-                pointY = colorPickerView.getmCircleY();
+                pointY = colorPickerView.getCircleY();
             }
 
             @Override
@@ -272,7 +272,7 @@ public class LedActivity extends BaseActivity implements CompoundButton.OnChecke
                 // Always sends the final color, even for a move under the threshold.
                 postColor(red, green, blue);
                 pointX = colorPickerView.getCircleX();
-                pointY = colorPickerView.getmCircleY();
+                pointY = colorPickerView.getCircleY();
             }
         });
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -55,7 +55,7 @@ public class ColorPickView extends View {
         return mCircleX;
     }
 
-    public int getmCircleY() {
+    public int getCircleY() {
         return mCircleY;
     }
 
