@@ -106,8 +106,8 @@ public class LedActivity extends BaseActivity implements CompoundButton.OnChecke
         // Wheel radius is capped by both three quarters of the width and half the height. For
         // example, 1080x1920 gives min(810, 960) = 810, then 405 minus 30dp (90px at density 3) =
         // 315.
-        int i =(int) (displayWidth * 3.0f / 4.0f);
-        int min = Math.min(i, displayHeight / 2);
+        int threeQuarterWidth =(int) (displayWidth * 3.0f / 4.0f);
+        int min = Math.min(threeQuarterWidth, displayHeight / 2);
         colorPickerView.setBigCircle(min / 2 - ConvertUtils.dp2px(30));
         mBluzManagerUtils = BluzManagerUtils.getInstance();
         // The answer arrives later as a CustomCommandEvent handled in onCustomCommand.
@@ -160,8 +160,8 @@ public class LedActivity extends BaseActivity implements CompoundButton.OnChecke
         checkBoxList[5] = checkBoxBlue;
         checkBoxList[6] = checkBoxPurple;
         // Every preset box shares one change listener, and onCheckedChanged tells them apart.
-        for (int i1 = 0; i1 < checkBoxList.length; i1++) {
-            checkBoxList[i1].setOnCheckedChangeListener(this);
+        for (int i = 0; i < checkBoxList.length; i++) {
+            checkBoxList[i].setOnCheckedChangeListener(this);
         }
     }
 
@@ -259,8 +259,8 @@ public class LedActivity extends BaseActivity implements CompoundButton.OnChecke
             @Override
             public void onColorChange(int red, int green, int blue) {
                 //取点
-                double v = Math.sqrt(Math.abs((pointX - colorPickerView.getCircleX()) * (pointX - colorPickerView.getCircleX()) + (pointY - colorPickerView.getCircleY()) * (pointY - colorPickerView.getCircleY())));
-                if (v > 8) {
+                double distance = Math.sqrt(Math.abs((pointX - colorPickerView.getCircleX()) * (pointX - colorPickerView.getCircleX()) + (pointY - colorPickerView.getCircleY()) * (pointY - colorPickerView.getCircleY())));
+                if (distance > 8) {
                     postColor(red, green, blue);
                 }
                 pointX = colorPickerView.getCircleX();
