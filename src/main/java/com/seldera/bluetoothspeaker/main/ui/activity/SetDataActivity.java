@@ -77,7 +77,7 @@ public class SetDataActivity extends BaseActivity implements CompoundButton.OnCh
      * Saturday. All false means a one-time alarm.
      */
     private boolean[] date = {false, false, false, false, false, false, false};
-    private boolean lampState, SoundState;
+    private boolean lampState, soundState;
     private int alarmIndex = -1, position;
     private boolean playState;
 
@@ -136,14 +136,14 @@ public class SetDataActivity extends BaseActivity implements CompoundButton.OnCh
         idAppleIsSound.setOnISwitchOnClickListener(new ISwitch.ISwitchOnClickListeners() {
             @Override
             public void open() {
-                SoundState = true;
-                Log.i("sss", "Sound = " + SoundState);
+                soundState = true;
+                Log.i("sss", "Sound = " + soundState);
             }
 
             @Override
             public void close() {
-                SoundState = false;
-                Log.i("sss", "Sound = " + SoundState);
+                soundState = false;
+                Log.i("sss", "Sound = " + soundState);
             }
         });
         cbOnce.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -172,20 +172,20 @@ public class SetDataActivity extends BaseActivity implements CompoundButton.OnCh
         // listener as each one is checked.
         boolean[] date = alarmEditorInfo.getDate();
         lampState = alarmEditorInfo.isLampState();
-        SoundState = alarmEditorInfo.isSoundState();
+        soundState = alarmEditorInfo.isSoundState();
         alarmIndex = alarmEditorInfo.getAlarmIndex();
         position = alarmEditorInfo.getPosition();
         playState = alarmEditorInfo.isPlayState();
-        Log.i("edit", "SoundState = " + SoundState);
+        Log.i("edit", "soundState = " + soundState);
         Log.i("edit", "lampState = " + lampState);
         // A switch is set only when its state is true, otherwise it keeps its initial state.
         if (lampState)//日光灯状态
         {
             idAppleLamp.setIsOpen(lampState);
         }
-        if (SoundState)//是否播放声音
+        if (soundState)//是否播放声音
         {
-            idAppleIsSound.setIsOpen(SoundState);
+            idAppleIsSound.setIsOpen(soundState);
         }
         // k counts clear days, and cbOnce is checked only when all seven are clear.
         int k = 0;
@@ -288,7 +288,7 @@ public class SetDataActivity extends BaseActivity implements CompoundButton.OnCh
                 break;
             case R.id.btn_save:
                 //当不选择播放灯光或者音效时先提示用户进行选择，选择了灯光或者音效并设置好时间后点击保存按钮保存
-                if (!lampState && !SoundState) {
+                if (!lampState && !soundState) {
                     ToastUtils.showShortToast("Please select Daylight lamp or Sound !");
                     break;
                 }
@@ -301,9 +301,9 @@ public class SetDataActivity extends BaseActivity implements CompoundButton.OnCh
                         // alarmIndex stays -1 unless an edit event arrived, so -1 posts a new
                         // alarm and anything else posts an edit at position.
                         if (alarmIndex == -1) {
-                            EventBus.getDefault().postSticky(new AlarmSetDate(date, hour, minute, lampState, SoundState));
+                            EventBus.getDefault().postSticky(new AlarmSetDate(date, hour, minute, lampState, soundState));
                         } else {
-                            EventBus.getDefault().postSticky(new AlarmEditorItem(date, hour, minute, lampState, SoundState, position, playState));
+                            EventBus.getDefault().postSticky(new AlarmEditorItem(date, hour, minute, lampState, soundState, position, playState));
                         }
                         finish();
                         return;
