@@ -247,13 +247,13 @@ public class SetDataActivity extends BaseActivity implements CompoundButton.OnCh
             @Override
             public void onTimeSelectChanged(Date date) {
                 Log.i("index", "date:" + getTime(date));
-                String date1 = getTime(date);
+                String time = getTime(date);
                 // getTime gives "HH:mm", so "07:05" yields hour 7 and minute 5. hour and minute
                 // change only when the wheel moves, otherwise they keep the current time from
                 // initData or the edited alarm's values.
-                hour = Integer.parseInt(date1.substring(0, date1.indexOf(":")));
+                hour = Integer.parseInt(time.substring(0, time.indexOf(":")));
                 Log.i("index", "hour:" + hour);
-                minute = Integer.parseInt(date1.substring(date1.indexOf(":") + 1, date1.length()));
+                minute = Integer.parseInt(time.substring(time.indexOf(":") + 1, time.length()));
                 Log.i("index", "minute:" + minute);
             }
         }).setType(new boolean[]{false, false, false, true, true, false})// 只显示时和分
