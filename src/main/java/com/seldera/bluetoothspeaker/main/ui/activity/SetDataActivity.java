@@ -201,7 +201,7 @@ public class SetDataActivity extends BaseActivity implements CompoundButton.OnCh
         }
         // Only hour and minute are shown by the picker, so the year, month and day passed here do
         // not show on screen.
-        calendar.set(2010, 1, 1, hour, minute);
+        calendar.set(2010, Calendar.FEBRUARY, 1, hour, minute);
         pvTime.setDate(calendar);
         Log.i("set", "OK");
         // The weekday shortcut must match exactly Monday to Friday with Saturday and Sunday clear,
@@ -230,9 +230,9 @@ public class SetDataActivity extends BaseActivity implements CompoundButton.OnCh
         //Calendar：代表当前时间作为pickview打开的默认时间；startDate/endDate代表起始时间
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2013, 0, 23);
+        startDate.set(2013, Calendar.JANUARY, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019, 11, 28);
+        endDate.set(2019, Calendar.DECEMBER, 28);
         //时间选择器
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
