@@ -65,11 +65,11 @@ public class BluetoothInfoDialog extends Dialog {
 
     public void startLogoAnimat() {
         stopLogoAnimat();
-        // One full turn every 3500 ms. A repeat count of -1 repeats forever, and the linear
-        // interpolator keeps the speed even across turns.
+        // One full turn every 3500 ms, repeated forever; the linear interpolator keeps the speed
+        // even across turns.
         rotation = ObjectAnimator.ofFloat(ivLogo, "Rotation", 0f, 360.0f);
         rotation.setDuration(3500);
-        rotation.setRepeatCount(-1);
+        rotation.setRepeatCount(ValueAnimator.INFINITE);
         rotation.setRepeatMode(ValueAnimator.RESTART);
         rotation.setInterpolator(new LinearInterpolator());
         rotation.start();
