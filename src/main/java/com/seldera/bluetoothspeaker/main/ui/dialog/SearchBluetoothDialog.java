@@ -138,11 +138,11 @@ public class SearchBluetoothDialog extends BaseDialogFragment {
                 }
 
                 // State changes for devices that discovery never reported still get a row.
-                BluetoothDeviceBean o = findDevice(device);
+                BluetoothDeviceBean deviceBean = findDevice(device);
 
-                if (o == null) {
-                    o = new BluetoothDeviceBean(device, state);
-                    mDeviceList.add(o);
+                if (deviceBean == null) {
+                    deviceBean = new BluetoothDeviceBean(device, state);
+                    mDeviceList.add(deviceBean);
                 }
                 // States 4 and 14 trigger a retry and are stored as 3 and 13.
                 if (state == 4) {
@@ -169,9 +169,9 @@ public class SearchBluetoothDialog extends BaseDialogFragment {
                     }
                 }
 
-                o.setState(state);
-                // o is always in mDeviceList at this point, so indexOf finds a valid row.
-                blueboothSearchAdapter.notifyItemChanged(mDeviceList.indexOf(o));
+                deviceBean.setState(state);
+                // deviceBean is always in mDeviceList at this point, so indexOf finds a valid row.
+                blueboothSearchAdapter.notifyItemChanged(mDeviceList.indexOf(deviceBean));
             }
 
 
@@ -230,9 +230,9 @@ public class SearchBluetoothDialog extends BaseDialogFragment {
      * Matches by BluetoothDevice.equals, which compares hardware addresses.
      */
     final BluetoothDeviceBean findDevice(BluetoothDevice device) {
-        for (final BluetoothDeviceBean o : mDeviceList) {
-            if (o.getDevice().equals(device)) {
-                return o;
+        for (final BluetoothDeviceBean deviceBean : mDeviceList) {
+            if (deviceBean.getDevice().equals(device)) {
+                return deviceBean;
             }
         }
         return null;
@@ -309,9 +309,9 @@ public class SearchBluetoothDialog extends BaseDialogFragment {
     }
 
     private int getDeviceState(BluetoothDevice btDevice, int defaultState) {
-        for (BluetoothDeviceBean o : mDeviceList) {
-            if (o.getDevice().equals(btDevice))
-                return o.getState();
+        for (BluetoothDeviceBean deviceBean : mDeviceList) {
+            if (deviceBean.getDevice().equals(btDevice))
+                return deviceBean.getState();
         }
         return defaultState;
     }
